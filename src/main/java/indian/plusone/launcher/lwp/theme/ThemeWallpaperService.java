@@ -1,0 +1,4 @@
+package indian.plusone.launcher.lwp.theme;
+
+public class ThemeWallpaperService extends BaseWallpaperService {
+}

@@ -49,7 +49,9 @@ public class ParticleRendrerAppListener implements ApplicationListener,
         getBgImage();
         spriteBatchTrail = new SpriteBatch();
         spriteBatchP1 = new SpriteBatch();
-        // Replaced again by loadParticleShape, which disposes this instance first.
+        // Releases the effect that resize loaded; the new one is replaced again by
+        // loadParticleShape, which disposes this instance first.
+        particle.dispose();
         particle = new ParticleEffect();
         bgbatch = new SpriteBatch();
         setParticleShapeTrail();
@@ -178,6 +180,12 @@ public class ParticleRendrerAppListener implements ApplicationListener,
         }
         if (spriteBatchP1 != null) {
             spriteBatchP1.dispose();
+        }
+        if (particleTrail != null) {
+            particleTrail.dispose();
+        }
+        if (spriteBatchTrail != null) {
+            spriteBatchTrail.dispose();
         }
     }
 

@@ -212,27 +212,27 @@ public class ParticleRendrerAppListener implements ApplicationListener,
     }
 
     @Override
-    public boolean keyDown(int arg0) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean keyTyped(char arg0) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean keyUp(int arg0) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean scrolled(int arg0) {
+    public boolean scrolled(int amount) {
         return false;
     }
 
     @Override
-    public boolean touchDragged(int x, int y, int arg2) {
+    public boolean touchDragged(int x, int y, int pointer) {
         if (isTouchParticle) {
 
             // Touch y counts from the top and drawing y from the bottom, so it is flipped: y=100
@@ -246,7 +246,7 @@ public class ParticleRendrerAppListener implements ApplicationListener,
     }
 
     @Override
-    public boolean touchDown(int x, int y, int pointer, int arg3) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         // Only the first pointer's down position is stored; later fingers do not overwrite it.
         if (pointer == 0) {
             xTouchDown = x;
@@ -263,7 +263,7 @@ public class ParticleRendrerAppListener implements ApplicationListener,
     }
 
     @Override
-    public boolean touchUp(int x, int y, int pointer, int arg3) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 }

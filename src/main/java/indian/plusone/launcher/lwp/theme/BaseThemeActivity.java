@@ -145,8 +145,8 @@ public abstract class BaseThemeActivity extends AndroidApplication {
 		ShimmerLayout shimmerText = (ShimmerLayout) view.findViewById(R.id.shimmer_text);
 		shimmerText.setShimmerColor(Color.WHITE);
 		shimmerText.startShimmerAnimation();
-		String redString = getResources().getString(R.string.launcher_text);
-		((TextView)view.findViewById(R.id.dialog_theme_name)).setText(Html.fromHtml(redString));
+		String launcherText = getResources().getString(R.string.launcher_text);
+		((TextView)view.findViewById(R.id.dialog_theme_name)).setText(Html.fromHtml(launcherText));
 		view.findViewById(R.id.dialog_cancel).setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -180,12 +180,12 @@ public abstract class BaseThemeActivity extends AndroidApplication {
 		return false;
 	}
 
-	public static void openMarketPackage(Activity context, String packag) {
+	public static void openMarketPackage(Activity context, String packageName) {
 		try {
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packag));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 			context.startActivity(intent);
 		} catch (Exception anfe) {
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packag));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
 			context.startActivity(intent);
 		}
 	}

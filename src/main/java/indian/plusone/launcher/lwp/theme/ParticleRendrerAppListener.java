@@ -106,24 +106,24 @@ public class ParticleRendrerAppListener implements ApplicationListener,
         // rising and the branch runs every frame.
         if (flagAutoP1 > 500) {
 
-            int ranW = Gdx.graphics.getWidth();
-            int ranH = Gdx.graphics.getHeight();
+            int width = Gdx.graphics.getWidth();
+            int height = Gdx.graphics.getHeight();
 
             Random rand = new Random();
 
-            int x2 = 100;
+            int y = 100;
             // Guards nextInt, which throws on a non-positive bound; with no height the fixed 100
             // is used.
-            if ((ranW > 0) && (ranH > 0)) {
-                x2 = rand.nextInt(ranH);
+            if ((width > 0) && (height > 0)) {
+                y = rand.nextInt(height);
             }
             if (particle != null) {
                 // The parity of the random height picks the side: even puts it 50 px off the left
                 // edge, odd 20 px past the right edge, e.g. 301 gives (width+20, 301).
-                if (x2 % 2 == 0) {
-                    particle.setPosition(-50, x2);
+                if (y % 2 == 0) {
+                    particle.setPosition(-50, y);
                 } else {
-                    particle.setPosition(Gdx.graphics.getWidth() + 20, x2);
+                    particle.setPosition(Gdx.graphics.getWidth() + 20, y);
                 }
                 flagAutoP1 = 0;
             }
@@ -200,11 +200,11 @@ public class ParticleRendrerAppListener implements ApplicationListener,
 
     void getBgImage() {
         // Before the surface has a size both values can be zero, so a 480x800 fallback is used.
-        int widht = Gdx.graphics.getWidth();
+        int width = Gdx.graphics.getWidth();
         int height = Gdx.graphics.getHeight();
 
-        if ((widht > 0) && (height > 0)) {
-            resize(widht, height);
+        if ((width > 0) && (height > 0)) {
+            resize(width, height);
         } else {
             resize(480, 800);
         }

@@ -88,7 +88,7 @@ public abstract class BaseThemeActivity extends AndroidApplication {
 		// Eight bits for each of red, green, blue and alpha give the GL surface an alpha channel,
 		// which the translucent holder format below needs to show through.
 		settings.a = settings.b = settings.g = settings.r = 8;
-		FrameLayout fl = (FrameLayout)findViewById(R.id.frame);
+		FrameLayout fl = findViewById(R.id.frame);
 		View gdxView = initializeForView(getAl(),settings);
 		if (gdxView != null) {
 			fl.addView(gdxView);
@@ -99,7 +99,7 @@ public abstract class BaseThemeActivity extends AndroidApplication {
 			SurfaceView glView = (SurfaceView) graphics.getView();
 			glView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		}
-		final ShimmerLayout shimmerText = (ShimmerLayout) findViewById(R.id.shimmer_text);
+		final ShimmerLayout shimmerText = findViewById(R.id.shimmer_text);
 		shimmerText.startShimmerAnimation();
 		findViewById(R.id.btn_apply).setOnClickListener(new OnClickListener() {
 			@Override
@@ -142,7 +142,7 @@ public abstract class BaseThemeActivity extends AndroidApplication {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		View view = getLayoutInflater().inflate(R.layout.dialog_setdefault_layout, null);
 		dialog.setContentView(view);
-		ShimmerLayout shimmerText = (ShimmerLayout) view.findViewById(R.id.shimmer_text);
+		ShimmerLayout shimmerText = view.findViewById(R.id.shimmer_text);
 		shimmerText.setShimmerColor(Color.WHITE);
 		shimmerText.startShimmerAnimation();
 		String launcherText = getResources().getString(R.string.launcher_text);
